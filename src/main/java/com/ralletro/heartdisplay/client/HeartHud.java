@@ -150,10 +150,10 @@ public final class HeartHud implements HudElement {
 		if (SHOW_NUMBER) {
 			class_327 textRenderer = client.field_1772;
 
-			class_2561 health_text = class_2561.method_43470(formatHealth(health, absorption));
+			class_2561 healthText = class_2561.method_43470(formatHealth(health, absorption));
 			int numberY = bottomY + rowsDrawn * ROW_PITCH + NUMBER_GAP;
 
-			context.method_27534(textRenderer, health_text, centerX, numberY, healthColor(health, maxHealth, absorption));
+			context.method_27534(textRenderer, healthText, centerX, numberY, healthColor(health, maxHealth, absorption));
 		}
 	}
 
@@ -177,9 +177,9 @@ public final class HeartHud implements HudElement {
 		for (int i = 0; i < totalHearts; i++) {
 			int row = i / HEARTS_PER_ROW;
 			int col = i % HEARTS_PER_ROW;
-			int hearts_in_row = Math.min(HEARTS_PER_ROW, totalHearts - row * HEARTS_PER_ROW);
+			int heartsInRow = Math.min(HEARTS_PER_ROW, totalHearts - row * HEARTS_PER_ROW);
 
-			int rowWidth = (hearts_in_row - 1) * HEART_PITCH + HEART_SIZE;
+			int rowWidth = (heartsInRow - 1) * HEART_PITCH + HEART_SIZE;
 			int x = centerX - rowWidth / 2 + col * HEART_PITCH;
 			int y = bottomY + row * ROW_PITCH; // each further row goes below the previous one
 
