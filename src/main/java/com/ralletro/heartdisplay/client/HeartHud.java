@@ -138,12 +138,12 @@ public final class HeartHud implements HudElement {
 
 		// Anchor relative to the CROSSHAIR, not the vanilla HUD layout.
 		int centerX = context.method_51421() / 2 + NUDGE_X;
-		int bottomY = context.method_51443() / 2 + CROSSHAIR_GAP + NUDGE_Y;
+		int topY = context.method_51443() / 2 + CROSSHAIR_GAP + NUDGE_Y;
 		int rowsDrawn = 0;
 
 		// ── Custom hearts (rows wrap downward from the first row). ──
 		if (SHOW_HEARTS) {
-			rowsDrawn = drawHearts(context, client, player, health, maxHealth, absorption, centerX, bottomY);
+			rowsDrawn = drawHearts(context, client, player, health, maxHealth, absorption, centerX, topY);
 		}
 
 		// ── Numeric health, directly beneath the bottom row. ──
@@ -151,7 +151,7 @@ public final class HeartHud implements HudElement {
 			class_327 textRenderer = client.field_1772;
 
 			class_2561 healthText = class_2561.method_43470(formatHealth(health, absorption));
-			int numberY = bottomY + rowsDrawn * ROW_PITCH + NUMBER_GAP;
+			int numberY = topY + rowsDrawn * ROW_PITCH + NUMBER_GAP;
 
 			context.method_27534(textRenderer, healthText, centerX, numberY, healthColor(health, maxHealth, absorption));
 		}
@@ -160,7 +160,7 @@ public final class HeartHud implements HudElement {
 	/** Draws the container + fill hearts; returns how many rows were drawn. */
 	private static int drawHearts(class_332 context, class_310 client, class_746 player,
 			float health, float maxHealth, float absorption,
-			int centerX, int bottomY) {
+			int centerX, int topY) {
 		int healthHearts = class_3532.method_15386(maxHealth / 2.0f);
 		int absorptionHearts = class_3532.method_15386(absorption / 2.0f);
 		// Cap so the layout stays within sane bounds; health always keeps its slots.
@@ -181,7 +181,7 @@ public final class HeartHud implements HudElement {
 
 			int rowWidth = (heartsInRow - 1) * HEART_PITCH + HEART_SIZE;
 			int x = centerX - rowWidth / 2 + col * HEART_PITCH;
-			int y = bottomY + row * ROW_PITCH; // each further row goes below the previous one
+			int y = topY + row * ROW_PITCH; // each further row goes below the previous one
 
 			boolean isAbsorption = i >= healthHearts;
 			float remaining = isAbsorption
